@@ -1,0 +1,11 @@
+package com.swrve.swrvesdkcommon;
+
+/**
+ * The same C2D_MESSAGE permission name is repeated in each Manifest class here.
+ */
+public final class Manifest {
+
+    public static final class permission {
+        public static final String C2D_MESSAGE = "com.trigger.rampage.permission.C2D_MESSAGE";
+    }
+}
