@@ -6,10 +6,11 @@ import com.unity3d.player.UnityPlayer;
 
 public abstract class NativeAudio {
     /**
-     * This is the music volume saved by the last Mute. UnMute restores it, and it is 0 if Mute
-     * never ran.
+     * This is the music volume saved by the first Mute since the last UnMute. UnMute restores it;
+     * while the music isn't muted, each call saves the current volume first.
      */
     private static int LastVolume;
+    private static boolean Muted;
 
     public static boolean Mute() {
         return setMute(true);
@@ -25,8 +26,11 @@ public abstract class NativeAudio {
      */
     private static boolean setMute(boolean isMute) {
         AudioManager mgr = (AudioManager) UnityPlayer.currentActivity.getSystemService("audio");
-        if (isMute) {
+        if (!Muted) {
             LastVolume = mgr.getStreamVolume(3);
+        }
+        Muted = isMute;
+        if (isMute) {
             mgr.setStreamVolume(3, 0, 0);
         } else {
             mgr.setStreamVolume(3, LastVolume, 0);

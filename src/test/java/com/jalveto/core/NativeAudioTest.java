@@ -21,4 +21,16 @@ public class NativeAudioTest {
         assertTrue(NativeAudio.UnMute());
         assertEquals(7, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
     }
+
+    @Test
+    public void unMuteAloneOrAfterTwoMutesKeepsTheUsersVolume() throws Exception {
+        AudioManager audio = (AudioManager) UniWebViewActivityTest.launch().getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
+        assertTrue(NativeAudio.UnMute());
+        assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        NativeAudio.Mute();
+        NativeAudio.Mute();
+        assertTrue(NativeAudio.UnMute());
+        assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+    }
 }
