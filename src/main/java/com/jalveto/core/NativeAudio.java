@@ -1,5 +1,6 @@
 package com.jalveto.core;
 
+import android.content.Context;
 import android.media.AudioManager;
 
 import com.unity3d.player.UnityPlayer;
@@ -21,20 +22,19 @@ public abstract class NativeAudio {
     }
 
     /**
-     * Stream 3 is the music stream. The return value tells whether the stream actually reached the
-     * target volume.
+     * The return value tells whether the music stream actually reached the target volume.
      */
     private static boolean setMute(boolean isMute) {
-        AudioManager mgr = (AudioManager) UnityPlayer.currentActivity.getSystemService("audio");
+        AudioManager mgr = (AudioManager) UnityPlayer.currentActivity.getSystemService(Context.AUDIO_SERVICE);
         if (!Muted) {
-            LastVolume = mgr.getStreamVolume(3);
+            LastVolume = mgr.getStreamVolume(AudioManager.STREAM_MUSIC);
         }
         Muted = isMute;
         if (isMute) {
-            mgr.setStreamVolume(3, 0, 0);
+            mgr.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
         } else {
-            mgr.setStreamVolume(3, LastVolume, 0);
+            mgr.setStreamVolume(AudioManager.STREAM_MUSIC, LastVolume, 0);
         }
-        return mgr.getStreamVolume(3) == (isMute ? 0 : LastVolume);
+        return mgr.getStreamVolume(AudioManager.STREAM_MUSIC) == (isMute ? 0 : LastVolume);
     }
 }

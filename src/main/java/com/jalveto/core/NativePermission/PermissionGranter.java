@@ -2,6 +2,7 @@ package com.jalveto.core.NativePermission;
 
 import android.app.Activity;
 import android.app.FragmentTransaction;
+import android.content.pm.PackageManager;
 import android.support.v4.content.ContextCompat;
 import android.util.Log;
 
@@ -9,12 +10,12 @@ public class PermissionGranter {
     public static boolean isPermissionGranted(Activity currentActivity, String permissionName) {
         boolean isGranted;
         int permission = ContextCompat.checkSelfPermission(currentActivity, permissionName);
-        // 0 is PERMISSION_GRANTED and -1 is PERMISSION_DENIED. Any other value throws.
+        // Any other value than these two throws.
         switch (permission) {
-            case -1:
+            case PackageManager.PERMISSION_DENIED:
                 isGranted = false;
                 break;
-            case 0:
+            case PackageManager.PERMISSION_GRANTED:
                 isGranted = true;
                 break;
             default:
@@ -34,7 +35,7 @@ public class PermissionGranter {
         frag.setCurrentActivity(currentActivity);
         frag.setCallback(callback);
         FragmentTransaction transaction = currentActivity.getFragmentManager().beginTransaction();
-        transaction.add(0, frag, "PermissionGranterFragment");
+        transaction.add(0, frag, PermissionGranterFragment.TAG);
         transaction.commit();
     }
 }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Fragment;
 import android.app.FragmentTransaction;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -34,7 +35,7 @@ public class PermissionGranterFragment extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Below API 23 nothing is requested. No callback fires and the fragment stays attached.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermissions(this.permissions, PERMISSION_REQUEST_CODE);
         }
     }
@@ -50,10 +51,9 @@ public class PermissionGranterFragment extends Fragment {
                     Log.w("PermissionGranterFragme", "Permission request was cancelled.");
                     this.callback.onRequestCancelled();
                 } else {
-                    // There is one callback per permission in request order, and a result of 0
-                    // means granted.
+                    // There is one callback per permission in request order.
                     for (int i = 0; i < grantResults.length; i++) {
-                        if (grantResults[i] == 0) {
+                        if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                             this.callback.onPermissionGranted(permissions[i]);
                         } else {
                             String permissionName = permissions[i];
