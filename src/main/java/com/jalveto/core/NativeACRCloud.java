@@ -15,18 +15,15 @@ public abstract class NativeACRCloud {
     private static ACRCloudClient _client;
 
     private static class NativeACRCloudHandler implements IACRCloudListener {
-        private NativeACRCloudHandler() {
+        public void onResult(String result) {
+            Log.i(TAG, result);
+            UnityPlayer.UnitySendMessage(CALLBACK_OBJECT, RESULT_CALLBACK_METHOD, result);
         }
 
-        public void onResult(String s) {
-            Log.i(NativeACRCloud.TAG, s);
-            UnityPlayer.UnitySendMessage(NativeACRCloud.CALLBACK_OBJECT, NativeACRCloud.RESULT_CALLBACK_METHOD, s);
-        }
-
-        public void onVolumeChanged(double v) {
+        public void onVolumeChanged(double volume) {
             // UnitySendMessage only takes a string, so the volume is sent as its decimal text,
             // e.g. 0.25 becomes "0.25".
-            UnityPlayer.UnitySendMessage(NativeACRCloud.CALLBACK_OBJECT, NativeACRCloud.VOLUME_CALLBACK_METHOD, "" + v);
+            UnityPlayer.UnitySendMessage(CALLBACK_OBJECT, VOLUME_CALLBACK_METHOD, "" + volume);
         }
     }
 

@@ -8,21 +8,17 @@ import android.util.Log;
 
 public class PermissionGranter {
     public static boolean isPermissionGranted(Activity currentActivity, String permissionName) {
-        boolean isGranted;
         int permission = ContextCompat.checkSelfPermission(currentActivity, permissionName);
-        // Any other value than these two throws.
+        // Any other value throws.
         switch (permission) {
             case PackageManager.PERMISSION_DENIED:
-                isGranted = false;
-                break;
+                return false;
             case PackageManager.PERMISSION_GRANTED:
-                isGranted = true;
-                break;
+                return true;
             default:
                 Log.e("PermissionGranterFrag", "Error. Unknown permission state.");
-                throw new RuntimeException(String.format("Error. Unknown permission state %d", Integer.valueOf(permission)));
+                throw new RuntimeException(String.format("Error. Unknown permission state %d", permission));
         }
-        return isGranted;
     }
 
     /**
